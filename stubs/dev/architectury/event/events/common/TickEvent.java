@@ -1,0 +1,12 @@
+// Architectury API stand-in (a small working replacement, not the library): only what the mod calls.
+package dev.architectury.event.events.common;
+
+import dev.architectury.event.Event;
+
+public interface TickEvent {
+    Event<Player> PLAYER_POST = new Event<>(listeners -> player -> listeners.forEach(listener -> listener.tick(player)));
+
+    interface Player {
+        void tick(net.minecraft.world.entity.player.Player player);
+    }
+}

@@ -1,0 +1,6 @@
+// Minecraft 1.20.1 stand-in (plain, not the game): only what the mod and its tests call.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}

@@ -1,0 +1,7 @@
+// Minecraft 1.20.1 stand-in (plain, not the game): only what the mod and its tests call.
+package net.minecraft.world.effect;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record MobEffect(ResourceLocation id) {
+}

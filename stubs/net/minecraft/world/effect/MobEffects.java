@@ -1,0 +1,11 @@
+// Minecraft 1.20.1 stand-in (plain, not the game): only what the mod and its tests call.
+package net.minecraft.world.effect;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class MobEffects {
+    public static final MobEffect f_19611_ = new MobEffect(new ResourceLocation("night_vision"));
+
+    private MobEffects() {
+    }
+}

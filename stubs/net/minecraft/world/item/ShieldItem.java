@@ -1,0 +1,13 @@
+// Minecraft 1.20.1 stand-in (plain, not the game): only what the mod and its tests call.
+package net.minecraft.world.item;
+
+public class ShieldItem extends Item {
+    public ShieldItem() {
+        super(336);
+    }
+
+    @Override
+    public int getUseDuration() {
+        return 72000;
+    }
+}

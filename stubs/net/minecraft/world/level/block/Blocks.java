@@ -1,0 +1,9 @@
+// Minecraft 1.20.1 stand-in (plain, not the game): only what the mod and its tests call.
+package net.minecraft.world.level.block;
+
+public final class Blocks {
+    public static final Block AIR = new Block(0.0F, null);
+
+    private Blocks() {
+    }
+}
