@@ -125,9 +125,10 @@ public class Entity {
 
     /** Follows the look from the eyes through the level; the first solid block and the face it enters, or a miss. */
     public HitResult m_19907_(double range, float partialTick, boolean hitFluids) {
-        BlockPos previous = at(m_146892_());
+        Vec3 eyes = m_146892_();
+        BlockPos previous = at(eyes);
         for (double distance = 0.0D; distance <= range; distance += 0.01D) {
-            BlockPos pos = at(m_146892_().m_82549_(look.m_82490_(distance)));
+            BlockPos pos = at(eyes.m_82549_(look.m_82490_(distance)));
             if (!pos.equals(previous)) {
                 if (!level.m_8055_(pos).m_60795_()) {
                     int dx = previous.x() - pos.x();
