@@ -18,6 +18,9 @@ public class Entity {
     private final EntityType<?> type;
     private final Level level;
     protected UUID uuid = UUID.randomUUID();
+    /** The x and z the entity stood at when its last tick began (xo, zo). */
+    public double f_19854_;
+    public double f_19856_;
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private Vec3 look = new Vec3(0.0D, 0.0D, 1.0D);

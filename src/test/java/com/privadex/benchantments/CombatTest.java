@@ -42,6 +42,7 @@ class CombatTest {
     private static final Vec3 IN = new Vec3(0, -0.5, -3);
     private static final ItemStack EMPTY = ItemStack.f_41583_;
     private static final Vec3 MOVING = new Vec3(0.03, 0, 0.04);
+    private static final Vec3 WALKING = new Vec3(0.2, 0, 0.1);
     private final ServerLevel level = new ServerLevel();
     private final LivingEntity skeleton = new LivingEntity(EntityType.f_20524_, level);
     private final DamageSource mobHit = new DamageSource(DamageTypes.f_268566_, skeleton);
@@ -113,9 +114,14 @@ class CombatTest {
             for (int tick = 0; tick < 199; tick++) {
                 level.tick();
             }
+            walk(player, WALKING);
             assertTrue(player.hurt(source, 1));
             level.tick();
+            walk(player, WALKING);
         }
+        level.tick();
+        assertTrue(player.hurt(mobHit, 1));
+        walk(player, WALKING);
         assertFalse(player.hurt(mobHit, 1));
         player.disconnect();
         level.m_7967_(player);
@@ -187,8 +193,13 @@ class CombatTest {
     private ServerPlayer runner(Vec3 motion, ItemStack shield) {
         var player = blocker(shield);
         player.setItemSlot(EquipmentSlot.LEGS, Game.stack(Game.LEGGINGS, ModEnchantments.VOIDSTEP, 1));
-        player.m_20256_(motion);
+        walk(player, motion);
         return player;
+    }
+
+    /** Moves the player as a client's move does on the server: its motion stays zero. */
+    private static void walk(ServerPlayer player, Vec3 step) {
+        player.m_146884_(player.m_20182_().m_82549_(step));
     }
 
     private AbstractArrow shot(Entity owner, LivingEntity target) {

@@ -58,9 +58,14 @@ public abstract class Player extends LivingEntity {
         return slot == EquipmentSlot.MAINHAND ? 0 : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.index;
     }
 
-    /** The player's tick, then the tick event the game fires after it. */
+    /**
+     * The player's tick, then the tick event the game fires after it. The old position is kept first,
+     * as the server does before a client's moves arrive: a walk moves the position, not the motion.
+     */
     @Override
     public void tick() {
+        f_19854_ = m_20185_();
+        f_19856_ = m_20189_();
         super.tick();
         TickEvent.PLAYER_POST.invoker().tick(this);
     }

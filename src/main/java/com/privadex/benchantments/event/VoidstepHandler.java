@@ -22,6 +22,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Voidstep leggings let a moving player dodge a hit entirely, at most once per 200 ticks (10
@@ -62,8 +63,9 @@ public final class VoidstepHandler {
         }
 
         // When player.m_21275_(source) is true, the hit is not dodged and no cooldown is spent.
-        if (player.m_21275_(source) || player.m_20184_()
-                .m_165925_() < MINIMUM_HORIZONTAL_SPEED_SQUARED) {
+        // The server moves a walking player by position, so its speed is how far it went this tick.
+        if (player.m_21275_(source) || new Vec3(player.m_20185_() - player.f_19854_, 0.0D,
+                player.m_20189_() - player.f_19856_).m_165925_() < MINIMUM_HORIZONTAL_SPEED_SQUARED) {
             return EventResult.pass();
         }
 
