@@ -33,7 +33,7 @@ public final class ModEnchantments {
      * Eternity receives every EquipmentSlot value, while the shield, bow, crossbow and trident
      * entries list both hands.
      */
-    private static final DeferredRegister<net.minecraft.world.item.enchantment.Enchantment> ENCHANTMENTS =
+    private static final DeferredRegister<Enchantment> ENCHANTMENTS =
             DeferredRegister.create(BEnchantments.MOD_ID, Registries.f_256762_);
 
     // -----------------------------------------------------------------------
