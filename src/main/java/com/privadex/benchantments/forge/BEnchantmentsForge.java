@@ -7,12 +7,12 @@ import dev.architectury.platform.forge.EventBuses;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("benchantments")
+@Mod(BEnchantments.MOD_ID)
 public final class BEnchantmentsForge {
     public BEnchantmentsForge() {
         // The mod event bus must be registered with Architectury before init runs, so
         // registrations made during init can reach it.
-        EventBuses.registerModEventBus("benchantments", FMLJavaModLoadingContext.get().getModEventBus());
+        EventBuses.registerModEventBus(BEnchantments.MOD_ID, FMLJavaModLoadingContext.get().getModEventBus());
         BEnchantments.init();
     }
 }
