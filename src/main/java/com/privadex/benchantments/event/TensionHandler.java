@@ -56,8 +56,8 @@ public final class TensionHandler {
     private static int getTensionLevel(ItemStack stack, boolean crossbowShot) {
         // A Tension bow does not boost a crossbow shot, and a Tension crossbow does not boost a
         // bow shot, even when the other hand holds it.
-        boolean innate = crossbowShot ? stack.m_41720_() instanceof CrossbowItem : stack.m_41720_() instanceof BowItem;
-        if (!innate) {
+        boolean matchingWeapon = crossbowShot ? stack.m_41720_() instanceof CrossbowItem : stack.m_41720_() instanceof BowItem;
+        if (!matchingWeapon) {
             return 0;
         }
 
